@@ -1,0 +1,71 @@
+package com.miui.zeus.landingpage.sdk;
+
+import android.util.Log;
+
+import java.lang.reflect.Method;
+
+public class LogUtils {
+
+    private static boolean logEnabled = false;
+
+    static {
+        String logSwitch = getSystemProperty("debug.logswitch.enable", "4");
+        // The default is "4", so logging turns on when the property is unset or cannot be read.
+        // Only another value set on the device turns it off.
+        if (logSwitch.equals("4")) {
+            logEnabled = true;
+        }
+        info("LogUtils logSwitch = " + logSwitch);
+    }
+
+    public static void debug(String logMessage) {
+        if (logEnabled) {
+            String stackLog = callerInfo().toString();
+            Log.d("FireflySDK", stackLog + logMessage);
+        }
+    }
+
+    public static void error(String logMessage) {
+        if (logEnabled) {
+            String stackLog = callerInfo().toString();
+            Log.e("FireflySDK", stackLog + logMessage);
+        }
+    }
+
+    // Builds a prefix with the class, method and source line of the logging call site.
+    private static StringBuffer callerInfo() {
+        StringBuffer stringBuffer = new StringBuffer();
+        String[] s = {"", "", ""};
+        final StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+        // Index 4 assumes callerInfo is called directly from debug, error or info. Adding a
+        // wrapper level shifts which call site gets reported.
+        if (ste.length < 5) {
+            Log.e("MyLogger", "Stack is too shallow!!!");
+            return stringBuffer.append(s[0]).append(s[1]).append(s[2]);
+        }
+        s[0] = ste[4].getClassName().substring(ste[4].getClassName().lastIndexOf(".") + 1);
+        s[1] = ste[4].getMethodName() + "()";
+        // The file name is built from the class name, so nested classes show as Outer$Inner.java.
+        s[2] = " at (" + ste[4].getClassName() + ".java:" + ste[4].getLineNumber() + ")";
+        return stringBuffer.append(s[0]).append(s[1]).append(s[2]);
+    }
+
+    public static String getSystemProperty(String property, String defaultValue) {
+        try {
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Method method = clazz.getMethod("get", String.class, String.class);
+            return (String) method.invoke(clazz, property, defaultValue);
+        } catch (Exception e) {
+            // During static initialization logEnabled is still false, so this message is dropped.
+            info("getProperty exception: " + e.getMessage());
+            return defaultValue;
+        }
+    }
+
+    public static void info(String logMessage) {
+        if (logEnabled) {
+            String stackLog = callerInfo().toString();
+            Log.i("FireflySDK", stackLog + logMessage);
+        }
+    }
+}
