@@ -20,15 +20,13 @@ public class LogUtils {
 
     public static void debug(String logMessage) {
         if (logEnabled) {
-            String stackLog = callerInfo().toString();
-            Log.d("FireflySDK", stackLog + logMessage);
+            Log.d("FireflySDK", callerInfo() + logMessage);
         }
     }
 
     public static void error(String logMessage) {
         if (logEnabled) {
-            String stackLog = callerInfo().toString();
-            Log.e("FireflySDK", stackLog + logMessage);
+            Log.e("FireflySDK", callerInfo() + logMessage);
         }
     }
 
@@ -64,8 +62,7 @@ public class LogUtils {
 
     public static void info(String logMessage) {
         if (logEnabled) {
-            String stackLog = callerInfo().toString();
-            Log.i("FireflySDK", stackLog + logMessage);
+            Log.i("FireflySDK", callerInfo() + logMessage);
         }
     }
 }
