@@ -33,19 +33,19 @@ public class LogUtils {
     // Builds a prefix with the class, method and source line of the logging call site.
     private static StringBuffer callerInfo() {
         StringBuffer stringBuffer = new StringBuffer();
-        String[] s = {"", "", ""};
-        final StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+        String[] parts = {"", "", ""};
+        final StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         // Index 4 assumes callerInfo is called directly from debug, error or info. Adding a
         // wrapper level shifts which call site gets reported.
-        if (ste.length < 5) {
+        if (stack.length < 5) {
             Log.e("MyLogger", "Stack is too shallow!!!");
-            return stringBuffer.append(s[0]).append(s[1]).append(s[2]);
+            return stringBuffer.append(parts[0]).append(parts[1]).append(parts[2]);
         }
-        s[0] = ste[4].getClassName().substring(ste[4].getClassName().lastIndexOf(".") + 1);
-        s[1] = ste[4].getMethodName() + "()";
+        parts[0] = stack[4].getClassName().substring(stack[4].getClassName().lastIndexOf(".") + 1);
+        parts[1] = stack[4].getMethodName() + "()";
         // The file name is built from the class name, so nested classes show as Outer$Inner.java.
-        s[2] = " at (" + ste[4].getClassName() + ".java:" + ste[4].getLineNumber() + ")";
-        return stringBuffer.append(s[0]).append(s[1]).append(s[2]);
+        parts[2] = " at (" + stack[4].getClassName() + ".java:" + stack[4].getLineNumber() + ")";
+        return stringBuffer.append(parts[0]).append(parts[1]).append(parts[2]);
     }
 
     public static String getSystemProperty(String property, String defaultValue) {
